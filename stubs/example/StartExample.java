@@ -9,13 +9,26 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.TreeMap;
+
+import com.belnoria.item.ModItems;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.minecraft.Bootstrap;
+import net.minecraft.class_1268;
+import net.minecraft.class_1271;
+import net.minecraft.class_1657;
+import net.minecraft.class_1799;
+import net.minecraft.class_1937;
+import net.minecraft.class_2338;
+import net.minecraft.class_2561;
 import net.minecraft.class_2378;
+import net.minecraft.class_3222;
 import net.minecraft.class_7923;
+import net.minecraft.server.MinecraftServer;
 
 public final class StartExample {
     private static boolean launched;
@@ -48,6 +61,55 @@ public final class StartExample {
         print("potions", class_7923.field_41179);
         print("item groups", class_7923.field_44687);
         System.out.println("payload types: " + PayloadTypeRegistry.C2S.keySet().stream().map(id -> id.id().toString()).sorted().toList());
+
+        System.out.println("\n== Chunk Destroyer, default config, right-click at (8, -60, 8)");
+        MinecraftServer server = new MinecraftServer();
+        class_3222 player = joinServer(server, new class_1799(ModItems.CHUNK_DESTROYER));
+        rightClick(player);
+        tickUntilDone(server, player);
+        printMessages(player);
+        System.out.println("blocks left in the 25 chunks: " + countBlocks(server.getOverworld(), 2));
+    }
+
+    /** A server player standing on the superflat at (8, -60, 8), holding the stack in its main hand. */
+    public static class_3222 joinServer(MinecraftServer server, class_1799 held) {
+        class_3222 player = new class_3222(server);
+        player.method_5808(8.5, -60, 8.5, 0, 0);
+        player.method_6122(class_1268.field_5808, held);
+        return player;
+    }
+
+    /** A right-click with the main hand, as the game makes it: the held item's use. */
+    public static class_1271<class_1799> rightClick(class_1657 player) {
+        return player.method_6047().method_7909().method_7836(player.method_37908(), player, class_1268.field_5808);
+    }
+
+    /** Ticks the server until the player is told that its task is complete. */
+    public static void tickUntilDone(MinecraftServer server, class_3222 player) {
+        for (int tick = 0; tick < 1000; tick++) {
+            server.tick();
+            var messages = player.getMessages();
+            if (!messages.isEmpty() && messages.get(messages.size() - 1) instanceof net.minecraft.class_5250 text
+                    && "message.belnoria.task_complete".equals(text.key)) return;
+        }
+        throw new IllegalStateException("The task did not complete");
+    }
+
+    /** How many blocks of each kind, air left out, stand in the chunks within the radius of chunk (0, 0). */
+    public static Map<String, Integer> countBlocks(class_1937 world, int chunkRadius) {
+        Map<String, Integer> counts = new TreeMap<>();
+        for (int x = -16 * chunkRadius; x < 16 * (chunkRadius + 1); x++)
+            for (int z = -16 * chunkRadius; z < 16 * (chunkRadius + 1); z++)
+                for (int y = world.method_31607(); y < world.method_31600(); y++) {
+                    var state = world.method_8320(new class_2338(x, y, z));
+                    if (!state.method_26215()) counts.merge(state.toString(), 1, Integer::sum);
+                }
+        return counts;
+    }
+
+    private static void printMessages(class_1657 player) {
+        for (class_2561 message : player.getMessages()) System.out.println("message: " + message.getString());
+        player.getMessages().clear();
     }
 
     private static void print(String what, class_2378<?> registry) {
