@@ -22,6 +22,7 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1271;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
@@ -69,6 +70,15 @@ public final class StartExample {
         tickUntilDone(server, player);
         printMessages(player);
         System.out.println("blocks left in the 25 chunks: " + countBlocks(server.getOverworld(), 2));
+
+        System.out.println("\n== Chunk Replacer, default config, stone in the offhand");
+        server = new MinecraftServer();
+        player = joinServer(server, new class_1799(ModItems.CHUNK_REPLACER));
+        player.method_6122(class_1268.field_5810, new class_1799(class_1802.STONE));
+        rightClick(player);
+        tickUntilDone(server, player);
+        printMessages(player);
+        System.out.println("blocks in the 121 chunks: " + countBlocks(server.getOverworld(), 5));
     }
 
     /** A server player standing on the superflat at (8, -60, 8), holding the stack in its main hand. */
