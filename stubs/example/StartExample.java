@@ -19,6 +19,9 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.minecraft.Bootstrap;
 import net.minecraft.class_1268;
+import net.minecraft.class_1297;
+import net.minecraft.class_1308;
+import net.minecraft.class_1463;
 import net.minecraft.class_1271;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
@@ -79,6 +82,18 @@ public final class StartExample {
         tickUntilDone(server, player);
         printMessages(player);
         System.out.println("blocks in the 121 chunks: " + countBlocks(server.getOverworld(), 5));
+
+        System.out.println("\n== Spawner Wand, default config, looking at the ground");
+        player = joinServer(server, new class_1799(ModItems.SPAWNER_WAND));
+        player.method_5808(8.5, -60, 8.5, 0, 90);
+        rightClick(player);
+        printMessages(player);
+        for (class_1297 entity : server.getOverworld().getEntities()) {
+            class_1308 mob = (class_1308) entity;
+            System.out.printf("spawned %s%s at (%.2f, %.1f, %.2f), health %.1f of %.1f%n", mob.getType(),
+                    mob instanceof class_1463 rabbit && rabbit.getVariant() == class_1463.class_7990.field_41567 ? " (killer bunny)" : "",
+                    mob.getX(), mob.getY(), mob.getZ(), mob.getHealth(), mob.method_6063());
+        }
     }
 
     /** A server player standing on the superflat at (8, -60, 8), holding the stack in its main hand. */
