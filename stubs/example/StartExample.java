@@ -2,6 +2,8 @@
 // then uses each of the mod's jobs once and prints what comes back.
 package example;
 
+import com.belnoria.component.ModComponents;
+import com.belnoria.item.ModItems;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -12,25 +14,26 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.TreeMap;
 
-import com.belnoria.item.ModItems;
-
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.minecraft.Bootstrap;
 import net.minecraft.class_1268;
+import net.minecraft.class_1271;
 import net.minecraft.class_1297;
 import net.minecraft.class_1308;
 import net.minecraft.class_1463;
-import net.minecraft.class_1271;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
-import net.minecraft.class_2561;
 import net.minecraft.class_2378;
+import net.minecraft.class_2561;
+import net.minecraft.class_310;
 import net.minecraft.class_3222;
+import net.minecraft.class_357;
+import net.minecraft.class_4185;
 import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
 
@@ -94,6 +97,35 @@ public final class StartExample {
                     mob instanceof class_1463 rabbit && rabbit.getVariant() == class_1463.class_7990.field_41567 ? " (killer bunny)" : "",
                     mob.getX(), mob.getY(), mob.getZ(), mob.getHealth(), mob.method_6063());
         }
+
+        System.out.println("\n== Config screen: the client sneaks and right-clicks the Chunk Destroyer");
+        server = new MinecraftServer();
+        player = joinServer(server, new class_1799(ModItems.CHUNK_DESTROYER));
+        class_310 client = joinClient(server, player);
+        client.field_1724.setSneaking(true);
+        rightClick(client.field_1724);
+        System.out.println("screen open: " + client.currentScreen.getClass().getSimpleName());
+        ((class_357) client.currentScreen.children().get(0)).slideTo(0.0);
+        class_4185 yModeButton = (class_4185) client.currentScreen.children().get(1);
+        yModeButton.press();
+        yModeButton.press();
+        System.out.println(yModeButton.getMessage().getString());
+        ((class_4185) client.currentScreen.children().get(6)).press();
+        server.tick();
+        System.out.println("config on the server's stack: " + player.method_6047().method_57825(ModComponents.DESTROYER_CONFIG, null));
+        printMessages(player);
+        rightClick(player);
+        tickUntilDone(server, player);
+        printMessages(player);
+    }
+
+    /** The client joins the server as that server player, with a copy of the stack in its main hand. */
+    public static class_310 joinClient(MinecraftServer server, class_3222 serverPlayer) {
+        class_310 client = class_310.method_1551();
+        client.join(server, serverPlayer);
+        client.field_1724.method_5808(serverPlayer.getX(), serverPlayer.getY(), serverPlayer.getZ(), 0, 0);
+        client.field_1724.method_6122(class_1268.field_5808, serverPlayer.method_6047().method_7972());
+        return client;
     }
 
     /** A server player standing on the superflat at (8, -60, 8), holding the stack in its main hand. */
