@@ -19,7 +19,7 @@ public abstract class KeyboardInputMixin extends class_744 {
      * Injects at TAIL so it alters the values tick computed this frame. When CHAOS_INVERSION is
      * absent, they pass through untouched.
      */
-    @Inject(method = "tick", at = @At("TAIL"))
+    @Inject(method = "method_3129", at = @At("TAIL"))
     private void belnoria$invertKeyboardControls(boolean slowDown, float slowDownFactor, CallbackInfo ci) {
         class_746 player = class_310.method_1551().field_1724;
         if (player != null && player.method_6059(ModEffects.CHAOS_INVERSION)) {

@@ -25,7 +25,7 @@ public class MouseMixin {
      * Injects at HEAD so both shadowed values are negated before updateMouse uses them. The effect
      * is checked on every call.
      */
-    @Inject(method = "updateMouse", at = @At("HEAD"))
+    @Inject(method = "method_1606", at = @At("HEAD"))
     private void belnoria$invertMouseAxes(double timeDelta, CallbackInfo ci) {
         class_746 player = class_310.method_1551().field_1724;
         if (player != null && player.method_6059(ModEffects.CHAOS_INVERSION)) {
