@@ -3,6 +3,7 @@
 package example;
 
 import com.belnoria.component.ModComponents;
+import com.belnoria.effect.ModEffects;
 import com.belnoria.item.ModItems;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -20,12 +21,16 @@ import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.minecraft.Bootstrap;
 import net.minecraft.class_1268;
 import net.minecraft.class_1271;
+import net.minecraft.class_1293;
 import net.minecraft.class_1297;
 import net.minecraft.class_1308;
 import net.minecraft.class_1463;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_1844;
+import net.minecraft.class_1845;
+import net.minecraft.class_1847;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2378;
@@ -35,6 +40,7 @@ import net.minecraft.class_3222;
 import net.minecraft.class_357;
 import net.minecraft.class_4185;
 import net.minecraft.class_7923;
+import net.minecraft.class_9334;
 import net.minecraft.server.MinecraftServer;
 
 public final class StartExample {
@@ -117,6 +123,37 @@ public final class StartExample {
         rightClick(player);
         tickUntilDone(server, player);
         printMessages(player);
+
+        System.out.println("\n== Chaos Inversion, 1200 ticks, amplifier 0");
+        server = new MinecraftServer();
+        player = joinServer(server, new class_1799(ModItems.CHUNK_DESTROYER));
+        player.method_31548().method_5447(9, new class_1799(class_1802.STONE));
+        player.method_31548().method_5447(18, new class_1799(class_1802.DIRT));
+        player.method_31548().method_5447(35, new class_1799(class_1802.GRASS_BLOCK));
+        player.method_6122(class_1268.field_5810, new class_1799(class_1802.BEDROCK));
+        printSlots("before", player);
+        player.method_6092(new class_1293(ModEffects.CHAOS_INVERSION, 1200, 0));
+        printSlots("applied", player);
+        server.tick();
+        printSlots("1st tick", player);
+        for (int tick = 0; tick < 200; tick++) server.tick();
+        printSlots("+200 ticks", player);
+
+        System.out.println("\n== Brewing");
+        class_1845 brewing = class_1845.build();
+        class_1799 potion = brewing.brew(new class_1799(class_1802.field_8233), class_1844.method_57400(class_1802.field_8574, class_1847.field_8999));
+        System.out.println("awkward potion + " + class_1802.field_8233 + " -> " + potion + " " + potion.method_57825(class_9334.POTION_CONTENTS, null).potion());
+        potion = brewing.brew(new class_1799(class_1802.field_8725), potion);
+        System.out.println("+ redstone -> " + potion + " " + potion.method_57825(class_9334.POTION_CONTENTS, null).potion());
+
+        System.out.println("\n== Creative tab " + ModItems.CHAOS_GROUP.getDisplayName().getString());
+        for (class_1799 entry : ModItems.CHAOS_GROUP.getEntries()) System.out.println(entry);
+    }
+
+    private static void printSlots(String when, class_1657 player) {
+        System.out.printf("%-11s", when + ":");
+        for (int slot : new int[] {0, 8, 9, 17, 18, 27, 35}) System.out.print(" " + slot + "=" + player.method_31548().method_5438(slot));
+        System.out.println(" offhand=" + player.method_6079());
     }
 
     /** The client joins the server as that server player, with a copy of the stack in its main hand. */

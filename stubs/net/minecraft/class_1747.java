@@ -15,7 +15,7 @@ public class class_1747 extends class_1792 {
     }
 
     @Override
-    public String getTranslationKey() {
-        return block.method_9518().key;
+    public class_5250 getName() {
+        return block.method_9518();
     }
 }

@@ -23,6 +23,10 @@ public class class_1792 implements class_1935 {
         return "item." + id.getNamespace() + "." + id.getPath();
     }
 
+    public class_5250 getName() {
+        return class_2561.method_43471(getTranslationKey());
+    }
+
     @Override
     public class_1792 asItem() {
         return this;

@@ -61,7 +61,7 @@ public final class class_1799 {
         if (method_7960()) return class_2561.method_43471("block.minecraft.air").withFallback("Air");
         class_1844 potion = method_57825(class_9334.POTION_CONTENTS, null);
         if (potion != null) return class_2561.method_43471(item.getTranslationKey() + ".effect." + potion.potion().value().getName());
-        return class_2561.method_43471(item.getTranslationKey());
+        return item.getName();
     }
 
     @Override
