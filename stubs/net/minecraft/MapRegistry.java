@@ -52,8 +52,4 @@ public class MapRegistry<T> implements class_7922<T> {
     public Set<class_2960> getIds() {
         return entries.keySet();
     }
-
-    public class_6880<T> getEntry(T value) {
-        return entries.get(ids.get(value));
-    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.21.1's ItemGroup: a creative tab that keeps its icon, name and entry
-// collector, and lists its entries.
+// Stand-in for Minecraft 1.21.1's ItemGroup: a creative tab that keeps its name and entry collector,
+// and lists its entries.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -7,18 +7,12 @@ import java.util.List;
 import java.util.function.Supplier;
 
 public class class_1761 {
-    private final Supplier<class_1799> icon;
     private final class_2561 displayName;
     private final class_7914 entryCollector;
 
-    private class_1761(Supplier<class_1799> icon, class_2561 displayName, class_7914 entryCollector) {
-        this.icon = icon;
+    private class_1761(class_2561 displayName, class_7914 entryCollector) {
         this.displayName = displayName;
         this.entryCollector = entryCollector;
-    }
-
-    public class_1799 getIcon() {
-        return icon.get();
     }
 
     public class_2561 getDisplayName() {
@@ -49,12 +43,11 @@ public class class_1761 {
 
     /** Stand-in for ItemGroup.Builder. */
     public static class class_7913 {
-        private Supplier<class_1799> icon = () -> class_1799.field_8037;
         private class_2561 displayName = class_2561.method_43470("");
         private class_7914 entryCollector = (context, entries) -> {};
 
+        /** Only the creative inventory shows the icon, and it is not rebuilt here. */
         public class_7913 method_47320(Supplier<class_1799> icon) {
-            this.icon = icon;
             return this;
         }
 
@@ -69,7 +62,7 @@ public class class_1761 {
         }
 
         public class_1761 method_47324() {
-            return new class_1761(icon, displayName, entryCollector);
+            return new class_1761(displayName, entryCollector);
         }
     }
 }

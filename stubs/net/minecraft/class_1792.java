@@ -40,22 +40,17 @@ public class class_1792 implements class_1935 {
     /** Stand-in for Item.Settings: the settings the mod gives its items. */
     public static class class_1793 {
         final Map<class_9331<?>, Object> components = new java.util.HashMap<>();
-        int maxCount = 64;
-        boolean fireproof;
-        class_1814 rarity;
 
+        /** Stack size, rarity and fire resistance matter to no job here; only the components are kept. */
         public class_1793 method_7889(int maxCount) {
-            this.maxCount = maxCount;
             return this;
         }
 
         public class_1793 method_7894(class_1814 rarity) {
-            this.rarity = rarity;
             return this;
         }
 
         public class_1793 method_24359() {
-            this.fireproof = true;
             return this;
         }
 

@@ -6,11 +6,6 @@ public class class_312 {
     private double field_1789;
     private double field_1787;
 
-    public void move(double deltaX, double deltaY) {
-        field_1789 += deltaX;
-        field_1787 += deltaY;
-    }
-
     public void method_1606(double timeDelta) {
         class_746 player = class_310.method_1551().field_1724;
         if (player != null) {

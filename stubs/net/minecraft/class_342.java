@@ -36,10 +36,6 @@ public class class_342 extends class_339 {
         return editable;
     }
 
-    public String getText() {
-        return text;
-    }
-
     /** A field that is not editable or not active takes no typing. */
     public void type(String text) {
         if (editable && field_22763) method_1852(text);

@@ -14,7 +14,7 @@ import net.minecraft.class_3324;
 public class MinecraftServer implements Executor {
     private final Queue<Runnable> tasks = new ArrayDeque<>();
     private final class_3324 playerManager = new class_3324();
-    private final class_3218 world = new class_3218(this);
+    private final class_3218 world = new class_3218();
 
     public class_3324 method_3760() {
         return playerManager;

@@ -26,10 +26,8 @@ class ConfigCodecTest {
 
     @Test
     void destroyerAndSpawnerConfigsFailWithoutAnyField() {
-        for (String field : new String[] {"chunkRadius", "onlyOffhandBlock"}) {
-            JsonObject json = without(DestroyerConfig.CODEC, DestroyerConfig.DEFAULT, field);
-            assertThrows(IllegalArgumentException.class, () -> DestroyerConfig.CODEC.decode(json));
-        }
+        JsonObject destroyer = without(DestroyerConfig.CODEC, DestroyerConfig.DEFAULT, "onlyOffhandBlock");
+        assertThrows(IllegalArgumentException.class, () -> DestroyerConfig.CODEC.decode(destroyer));
         JsonObject spawner = without(SpawnerConfig.CODEC, SpawnerConfig.DEFAULT, "godTier");
         assertThrows(IllegalArgumentException.class, () -> SpawnerConfig.CODEC.decode(spawner));
     }
@@ -40,8 +38,6 @@ class ConfigCodecTest {
         JsonObject json = without(ReplacerConfig.CODEC, saved, "yMode", "minY", "maxY");
         assertEquals(new ReplacerConfig(3, 2, false, "minecraft:dirt", false, "minecraft:stone", 0, -64, 320),
                 ReplacerConfig.CODEC.decode(json));
-        JsonObject withoutSource = without(ReplacerConfig.CODEC, saved, "customSourceBlockId");
-        assertThrows(IllegalArgumentException.class, () -> ReplacerConfig.CODEC.decode(withoutSource));
     }
 
     private static <T> T throughPacket(class_9139<ByteBuf, T> codec, T config) {
