@@ -39,6 +39,7 @@ import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.class_357;
 import net.minecraft.class_4185;
+import net.minecraft.class_5250;
 import net.minecraft.class_7923;
 import net.minecraft.class_9334;
 import net.minecraft.server.MinecraftServer;
@@ -183,7 +184,7 @@ public final class StartExample {
         for (int tick = 0; tick < 1000; tick++) {
             server.tick();
             var messages = player.getMessages();
-            if (!messages.isEmpty() && messages.get(messages.size() - 1) instanceof net.minecraft.class_5250 text
+            if (!messages.isEmpty() && messages.get(messages.size() - 1) instanceof class_5250 text
                     && "message.belnoria.task_complete".equals(text.key)) return;
         }
         throw new IllegalStateException("The task did not complete");
