@@ -36,21 +36,6 @@ public class class_2338 {
         return new class_2338(x + direction.offsetX * distance, y, z + direction.offsetZ * distance);
     }
 
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof class_2338 pos && pos.x == x && pos.y == y && pos.z == z;
-    }
-
-    @Override
-    public int hashCode() {
-        return (y + z * 31) * 31 + x;
-    }
-
-    @Override
-    public String toString() {
-        return "(" + x + ", " + y + ", " + z + ")";
-    }
-
     /** Stand-in for BlockPos.Mutable: a position that is moved in place. */
     public static class class_2339 extends class_2338 {
         public class_2339() {

@@ -53,11 +53,6 @@ public class class_5250 implements class_2561 {
         }
     }
 
-    @Override
-    public String toString() {
-        return getString();
-    }
-
     @SuppressWarnings("unchecked")
     private static synchronized Map<String, String> language() {
         if (language == null) {
