@@ -33,7 +33,7 @@ public class ChaosInversionEffect extends class_1291 {
         // Amplifier 0 gives 200 ticks, amplifier 1 gives 100, and amplifier 4 and above hit the
         // 40-tick floor. The divisor is amplifier + 1, so amplifier must not be -1.
         int interval = Math.max(40, 200 / (amplifier + 1));
-        return duration % interval == 0;
+        return (duration - 1) % interval == 0;
     }
 
     @Override

@@ -67,7 +67,7 @@ class ChaosInversionTest {
             server.tick();
             if (!before.equals(slots(player).stream().map(Object::toString).toList())) swapTicks.add(tick);
         }
-        assertEquals(List.of(1, 201, 401, 601, 801, 1001), swapTicks);
+        assertEquals(List.of(200, 400, 600, 800, 1000, 1200), swapTicks);
         assertFalse(player.method_6059(ModEffects.CHAOS_INVERSION));
     }
 
@@ -77,7 +77,7 @@ class ChaosInversionTest {
         for (int[] amplifierAndInterval : new int[][] {{0, 200}, {1, 100}, {4, 40}, {9, 40}}) {
             int amplifier = amplifierAndInterval[0];
             assertEquals(amplifierAndInterval[1],
-                    IntStream.rangeClosed(1, 400).filter(duration -> effect.method_5552(duration, amplifier)).findFirst().orElse(-1));
+                    IntStream.rangeClosed(2, 400).filter(duration -> effect.method_5552(duration, amplifier)).findFirst().orElse(-1) - 1);
         }
     }
 
