@@ -27,7 +27,7 @@ public final class ModComponents {
     // ── DestroyerConfig ───────────────────────────────────────────────────────
 
     /**
-     * Stored on the Auto Destroyer item stack.
+     * Stored on the Chunk Destroyer item stack.
      *
      * @param chunkRadius  Radius of chunks from the centre chunk to iterate.
      * @param yMode        Vertical mode.
@@ -66,10 +66,10 @@ public final class ModComponents {
                 class_9135.method_56368(CODEC);
     }
 
-    // ── ReplacerConfig (Block Replacer) ──────────────────────────────────────
+    // ── ReplacerConfig (Chunk Replacer) ──────────────────────────────────────
 
     /**
-     * Stored on the Block Replacer item stack.
+     * Stored on the Chunk Replacer item stack.
      *
      * @param chunkRadius       Radius of chunks from the centre chunk.
      * @param mode              Replacement mode.
