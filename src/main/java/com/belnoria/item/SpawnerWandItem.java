@@ -4,7 +4,6 @@ import com.belnoria.client.ClientScreenOpener;
 import com.belnoria.component.ModComponents;
 
 import java.util.List;
-import java.util.Optional;
 
 import net.minecraft.class_124;
 import net.minecraft.class_1268;
@@ -37,7 +36,6 @@ import net.minecraft.class_3730;
 import net.minecraft.class_3965;
 import net.minecraft.class_5134;
 import net.minecraft.class_5321;
-import net.minecraft.class_6880;
 import net.minecraft.class_7924;
 import net.minecraft.class_9300;
 import net.minecraft.class_9334;
@@ -210,17 +208,17 @@ public class SpawnerWandItem extends class_1792 {
 
             mob.method_5834(true);
             // All five effects share this duration. Only the amplifiers differ: 3, 2, 2, 2 and 0.
-            int infinite = 72000;
+            int duration = 72000;
             mob.method_6092(new class_1293(
-                class_1294.field_5910, infinite, 3));
+                class_1294.field_5910, duration, 3));
             mob.method_6092(new class_1293(
-                class_1294.field_5904, infinite, 2));
+                class_1294.field_5904, duration, 2));
             mob.method_6092(new class_1293(
-                class_1294.field_5924, infinite, 2));
+                class_1294.field_5924, duration, 2));
             mob.method_6092(new class_1293(
-                class_1294.field_5907, infinite, 2));
+                class_1294.field_5907, duration, 2));
             mob.method_6092(new class_1293(
-                class_1294.field_5918, infinite, 0));
+                class_1294.field_5918, duration, 0));
         }
 
         // Each call builds new stacks, so mobs never share an equipment stack.
@@ -234,8 +232,7 @@ public class SpawnerWandItem extends class_1792 {
     private void addEnchant(class_2378<class_1887> registry,
                              class_1799 stack, class_5321<class_1887> key, int level) {
         // A key the registry lacks leaves the stack unchanged instead of failing.
-        Optional<class_6880.class_6883<class_1887>> entry = registry.method_40264(key);
-        entry.ifPresent(ref -> stack.method_7978(ref, level));
+        registry.method_40264(key).ifPresent(ref -> stack.method_7978(ref, level));
     }
 
     @Override
