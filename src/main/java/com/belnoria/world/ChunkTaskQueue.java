@@ -60,8 +60,7 @@ public final class ChunkTaskQueue {
 
 		while (iterator.hasNext() && remainingBudget > 0) {
 			ChunkOperationTask task = iterator.next();
-			int consumed = task.processBatch(remainingBudget);
-			remainingBudget -= consumed;
+			remainingBudget -= task.processBatch(remainingBudget);
 
 			class_3222 player = server.method_3760().method_14602(task.playerUuid);
 			if (task.isFinished()) {
