@@ -110,9 +110,9 @@ public final class ModComponents {
                         Codec.STRING.fieldOf("customSourceBlockId").forGetter(ReplacerConfig::customSourceBlockId),
                         Codec.BOOL.fieldOf("useLookTargetFilter").forGetter(ReplacerConfig::useLookTargetFilter),
                         Codec.STRING.fieldOf("customFilterBlockId").forGetter(ReplacerConfig::customFilterBlockId),
-                        Codec.INT.optionalFieldOf("yMode", 0).forGetter(ReplacerConfig::yMode),
-                        Codec.INT.optionalFieldOf("minY", -64).forGetter(ReplacerConfig::minY),
-                        Codec.INT.optionalFieldOf("maxY", 320).forGetter(ReplacerConfig::maxY)
+                        Codec.INT.optionalFieldOf("yMode", DEFAULT.yMode()).forGetter(ReplacerConfig::yMode),
+                        Codec.INT.optionalFieldOf("minY", DEFAULT.minY()).forGetter(ReplacerConfig::minY),
+                        Codec.INT.optionalFieldOf("maxY", DEFAULT.maxY()).forGetter(ReplacerConfig::maxY)
                 ).apply(instance, ReplacerConfig::new));
 
         /**
